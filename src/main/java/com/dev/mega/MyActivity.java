@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.unity3d.player.UnityPlayerActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
