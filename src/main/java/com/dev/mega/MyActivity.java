@@ -56,22 +56,22 @@ public class MyActivity extends UnityPlayerActivity {
                             );
                     File sdFile = new File(sdCardDir,"WarpTemp.txt");
                     // Opened without append, so the file holds only the latest value.
-                    FileOutputStream os = new FileOutputStream(sdFile);
-                    os.write(s.getBytes());
-                    os.close();
+                    try (FileOutputStream os = new FileOutputStream(sdFile)) {
+                        os.write(s.getBytes());
+                    }
                 } else {
                     //否则，存内存中
                     Log.d("c8tag", mContent.getFilesDir().toString());
                     File sdCardDir = mContent.getFilesDir();
                     File sdFile = new File(sdCardDir,"WarpTemp.txt");
-                    FileOutputStream os = new FileOutputStream(sdFile);
-                    os.write(s.getBytes());
-                    os.close();
+                    try (FileOutputStream os = new FileOutputStream(sdFile)) {
+                        os.write(s.getBytes());
+                    }
                 }
             } catch (Exception e) {
                 // Failures are only logged; the previous contents, or no file after clearScheme,
                 // remain.
-                Log.d("c8tag", e.getStackTrace().toString());
+                Log.d("c8tag", e.toString(), e);
             }
         }
 
@@ -92,7 +92,7 @@ public class MyActivity extends UnityPlayerActivity {
                     sdFile.delete();
                 }
             } catch (Exception e) {
-                Log.d("c8tag", e.getStackTrace().toString());
+                Log.d("c8tag", e.toString(), e);
             }
         }
 }
