@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
  */
 public class MyActivity extends UnityPlayerActivity {
 
-    Context mContent;
+    Context mContext;
 
         @Override
         protected void onCreate(Bundle bundle) {
@@ -24,7 +24,7 @@ public class MyActivity extends UnityPlayerActivity {
             super.onCreate(bundle);
             // Must be set before either helper runs, since both resolve their directory through
             // it.
-            mContent = this;
+            mContext = this;
             //读取Data
             if (getIntent().getData() != null)
                 saveByScheme(getIntent().getData().toString());
@@ -51,8 +51,8 @@ public class MyActivity extends UnityPlayerActivity {
                 // later clear can hit different copies of the file.
                 if (android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())) {
                     //SDCard存在，存SDCard中
-                    Log.d("c8tag", mContent.getExternalFilesDir(null).toString());
-                    File sdCardDir = mContent.getExternalFilesDir( null
+                    Log.d("c8tag", mContext.getExternalFilesDir(null).toString());
+                    File sdCardDir = mContext.getExternalFilesDir( null
                             );
                     File sdFile = new File(sdCardDir,"WarpTemp.txt");
                     // Opened without append, so the file holds only the latest value.
@@ -61,8 +61,8 @@ public class MyActivity extends UnityPlayerActivity {
                     }
                 } else {
                     //否则，存内存中
-                    Log.d("c8tag", mContent.getFilesDir().toString());
-                    File sdCardDir = mContent.getFilesDir();
+                    Log.d("c8tag", mContext.getFilesDir().toString());
+                    File sdCardDir = mContext.getFilesDir();
                     File sdFile = new File(sdCardDir,"WarpTemp.txt");
                     try (FileOutputStream os = new FileOutputStream(sdFile)) {
                         os.write(s.getBytes());
@@ -80,14 +80,14 @@ public class MyActivity extends UnityPlayerActivity {
             try {
                 if (android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())) {
                     //SDCard存在，删除SDCard中的文件
-                    Log.d("c8tag", mContent.getExternalFilesDir(null).toString());
-                    File sdCardDir = mContent.getExternalFilesDir(null);
+                    Log.d("c8tag", mContext.getExternalFilesDir(null).toString());
+                    File sdCardDir = mContext.getExternalFilesDir(null);
                     File sdFile = new File(sdCardDir,"WarpTemp.txt");
                     sdFile.delete();
                 } else {
                     //否则，删除内存中的文件
-                    Log.d("c8tag", mContent.getFilesDir().toString());
-                    File sdCardDir = mContent.getFilesDir();
+                    Log.d("c8tag", mContext.getFilesDir().toString());
+                    File sdCardDir = mContext.getFilesDir();
                     File sdFile = new File(sdCardDir,"WarpTemp.txt");
                     sdFile.delete();
                 }
