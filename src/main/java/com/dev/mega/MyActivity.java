@@ -62,9 +62,9 @@ public class MyActivity extends UnityPlayerActivity {
                 } else {
                     //否则，存内存中
                     Log.d("c8tag", mContext.getFilesDir().toString());
-                    File sdCardDir = mContext.getFilesDir();
-                    File sdFile = new File(sdCardDir,"WarpTemp.txt");
-                    try (FileOutputStream os = new FileOutputStream(sdFile)) {
+                    File filesDir = mContext.getFilesDir();
+                    File file = new File(filesDir,"WarpTemp.txt");
+                    try (FileOutputStream os = new FileOutputStream(file)) {
                         os.write(s.getBytes());
                     }
                 }
@@ -87,9 +87,9 @@ public class MyActivity extends UnityPlayerActivity {
                 } else {
                     //否则，删除内存中的文件
                     Log.d("c8tag", mContext.getFilesDir().toString());
-                    File sdCardDir = mContext.getFilesDir();
-                    File sdFile = new File(sdCardDir,"WarpTemp.txt");
-                    sdFile.delete();
+                    File filesDir = mContext.getFilesDir();
+                    File file = new File(filesDir,"WarpTemp.txt");
+                    file.delete();
                 }
             } catch (Exception e) {
                 Log.d("c8tag", e.toString(), e);
